@@ -1,0 +1,7 @@
+package app.ui.widget;
+
+public abstract class Item
+{
+
+    int kind;
+}
