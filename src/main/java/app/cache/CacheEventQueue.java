@@ -23,7 +23,7 @@ public class CacheEventQueue implements CacheEventListener {
 	public IndexedEntry dequeue()
 	{
 		try {
-			return (IndexedEntry)queue.peek();
+			return (IndexedEntry)queue.pop();
 		} catch (DataException ex) {
 		}
 		return null;
@@ -32,7 +32,7 @@ public class CacheEventQueue implements CacheEventListener {
 	public IndexedEntry peek()
 	{
 		try {
-			return (IndexedEntry)queue.pop();
+			return (IndexedEntry)queue.peek();
 		} catch (DataException ex) {
 		}
 		return null;

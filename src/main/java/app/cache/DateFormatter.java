@@ -41,5 +41,5 @@ public class DateFormatter {
 	}
 
 	private String pattern = getPattern();
-	private static String defaults[] = {"", ""};
+	private static String defaults[] = {"yyyy-MM-dd", "cache.date.pattern"};
 }

@@ -3,12 +3,12 @@ package app.cipher;
 import app.crypto.CryptoException;
 import app.crypto.Transform;
 import crypto.random.RandomHolder;
-import lib.crypto.BadCipherTextException;
-import lib.crypto.CipherEngine;
-import lib.crypto.InputLengthException;
-import lib.crypto.engines.DefaultEngine;
-import lib.crypto.modes.BufferedCipher;
-import lib.crypto.params.CipherKey;
+import org.bouncycastle.crypto.BlockCipher;
+import org.bouncycastle.crypto.DataLengthException;
+import org.bouncycastle.crypto.InvalidCipherTextException;
+import org.bouncycastle.crypto.engines.RC2Engine;
+import org.bouncycastle.crypto.paddings.PaddedBufferedBlockCipher;
+import org.bouncycastle.crypto.params.KeyParameter;
 
 import java.util.Random;
 
@@ -17,18 +17,18 @@ import java.util.Random;
  *
  */
 public class CipherCodec extends Transform {
-	private CipherEngine engine;
+	private BlockCipher engine;
 	private byte key[];
 	private int keyLength = 64;
 	private Random random;
 
 	public CipherCodec() {
 		super();
-		this.setEngine((CipherEngine)null);
+		this.setEngine((BlockCipher)null);
 		this.setKey(null);
 	}
 
-	public CipherCodec(CipherEngine engine, byte key[]) {
+	public CipherCodec(BlockCipher engine, byte key[]) {
 		super();
 		this.setEngine(engine);
 		this.setKey(key);
@@ -41,7 +41,7 @@ public class CipherCodec extends Transform {
 	public void setKey(byte key[]) {
 		if (key == null) {
 			this.key = new byte[this.keyLength];
-			this.random = RandomHolder.currentProvider().getRandom();
+			this.random = RandomHolder.currentProvider().createRandom();
 			this.random.nextBytes(this.key);
 		} else {
 			this.key = key;
@@ -52,9 +52,9 @@ public class CipherCodec extends Transform {
 	 * Set the engine; a null engine is replaced by the default one.
 	 *
 	 */
-	public void setEngine(CipherEngine engine) {
+	public void setEngine(BlockCipher engine) {
 		if (engine == null) {
-			this.engine = new DefaultEngine();
+			this.engine = new RC2Engine();
 		} else {
 			this.engine = engine;
 		}
@@ -86,8 +86,8 @@ public class CipherCodec extends Transform {
 
 	private byte[] transform(byte data[], boolean direction)
 	throws CryptoException {
-		BufferedCipher cipher = new BufferedCipher(this.engine);
-		cipher.init(direction, new CipherKey(this.key));
+		PaddedBufferedBlockCipher cipher = new PaddedBufferedBlockCipher(this.engine);
+		cipher.init(direction, new KeyParameter(this.key));
 		int length =0;
 		byte out[] = new byte[cipher.getOutputSize(data.length)];
 		try {
@@ -101,11 +101,11 @@ public class CipherCodec extends Transform {
 				System.arraycopy(out, 0, retValue, 0, length + outLen);
 			}
             return retValue;
-		} catch (InputLengthException cX) {
+		} catch (DataLengthException cX) {
 			throw new CryptoException(cX);
 		} catch (IllegalStateException iX) {
 			throw new CryptoException(iX);
-		} catch (BadCipherTextException sX) {
+		} catch (InvalidCipherTextException sX) {
 			throw new CryptoException(sX);
 		}
 	}

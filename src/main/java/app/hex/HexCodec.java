@@ -39,6 +39,31 @@ public class HexCodec extends Transform {
 	}
 
 	/**
+	 * Encode a byte sequence as upper-case hex text.
+	 *
+	 * @param data The data to encode, never null.
+	 * @return Hex-encoded data, two digits a byte, never null.
+	 */
+	public byte[] encrypt(byte data[])
+	throws CryptoException {
+		StringBuffer sb = new StringBuffer(data.length * 2);
+		for (int i=0; i<data.length; i++) {
+			sb.append(hexStrings[data[i] & 0xff]);
+		}
+		return sb.toString().getBytes();
+	}
+
+	/**
+	 * Decode a hex-encoded byte sequence.
+	 *
+	 * @see #fromHex(byte[])
+	 */
+	public byte[] decrypt(byte data[])
+	throws CryptoException {
+		return fromHex(data);
+	}
+
+	/**
 	 * Decode a hex-encoded byte sequence.
 	 *
 	 * @param data The hex-encoded data, never null.
@@ -70,7 +95,7 @@ public class HexCodec extends Transform {
 	protected static byte[] toUpperHex(byte data[]) {
 		byte preRet[] = null;
 		if (data.length%2 != 0) {
-			preRet = ByteUtils.concat("".getBytes(), data);
+			preRet = ByteUtils.concat("0".getBytes(), data);
 		} else {
 			preRet = new byte[data.length];
 			System.arraycopy(data, 0, preRet, 0, data.length);

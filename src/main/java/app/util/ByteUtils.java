@@ -252,7 +252,7 @@ public class ByteUtils {
     public static String toHex(byte _b) {
     	String retValue = Integer.toHexString(_b);
     	while (retValue.length() < 2) {
-    		retValue = "" + retValue;
+    		retValue = "0" + retValue;
     	}
 		int first = retValue.length() - 2;
 		retValue = messages[0] + retValue.substring(first, first+2);

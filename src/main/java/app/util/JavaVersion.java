@@ -11,7 +11,7 @@ public class JavaVersion {
 	private static String keys[];
 	// decode the stored key texts
 	static {
-		String encoded[] = { "", "", "", "", "", "" };
+		String encoded[] = { "\037/Kb*\003+Opm\032 ", "<\014p", "&;S", ":<\\`h\020", "4>Moa", "\037/Kb*\003+Sgk\007" };
 		keys = new String[encoded.length];
 		for (int n=0; n<encoded.length; n++) {
 			char k0[] = encoded[n].toCharArray();
@@ -106,10 +106,10 @@ public class JavaVersion {
 	private static int[] parseVersion(String strVersion)
 	throws NumberFormatException {
 		Vector tokens = new Vector();
-		StringTokenizer st1 = new StringTokenizer(strVersion, "", false);
+		StringTokenizer st1 = new StringTokenizer(strVersion, ".", false);
 		while (st1.hasMoreTokens()) {
 			String sz = st1.nextToken();
-			StringTokenizer st2 = new StringTokenizer(sz, "", false);
+			StringTokenizer st2 = new StringTokenizer(sz, "_", false);
 			while (st2.hasMoreTokens()) {
 				tokens.addElement(st2.nextToken());
 			}

@@ -97,7 +97,7 @@ public class DhKeyExchange
 			if (this.secret == null)
 			{
 				c.a.a.d.e exchangeKey = new c.a.a.d.e(this.peerKey, this.domain);
-				c.a.a.f.a agreement = new c.a.a.f.a();
+				app.dh.agreement.DhAgreement agreement = new app.dh.agreement.DhAgreement();
 				try
 				{
 					agreement.a(this.agreementParams);
@@ -125,7 +125,7 @@ public class DhKeyExchange
 				this.domain);
 		
 		// generate local key pair
-		c.a.a.e.a gen = new c.a.a.e.a();
+		app.dh.keys.DhKeyPairGenerator gen = new app.dh.keys.DhKeyPairGenerator();
 		gen.a(params);
 		i keyPair = gen.a();
 		c.a.a.d.e localKey = (c.a.a.d.e) keyPair.a();

@@ -323,7 +323,7 @@ public class CbcCipher extends Transform {
 		n xpair = new n();
 
 		xpair.a(new q(RandomHolder.currentProvider()
-				.getRandom(), 128));
+				.createRandom(), 128));
 
 		return xpair.a();
 	}
@@ -334,7 +334,7 @@ public class CbcCipher extends Transform {
 	 * @return key of 8 bytes length
 	 */
 	public static byte[] generateKey() {
-		Random nonce = RandomHolder.currentProvider().getRandom();
+		Random nonce = RandomHolder.currentProvider().createRandom();
 		byte[] bytes = new byte[8];
 		nonce.nextBytes(bytes);
 

@@ -13,51 +13,44 @@ public class ReplacementTransform extends Transform {
 	/*
 	 * All predefined tokens to be searched for.
 	 */
-	private static String[] searchTokens = { "", "", "", "", "", "", "", "",
-			"", "", "", "", "", "", "\\", "", "", "",
-			xorString(xorChars("")), xorString(xorChars("")), "\0", "",
-			"\u0002", "\u0003", "", "\u0005", "\u0006", "", "\b", "\u000b",
-			"", "\u000e", "\u000f", "", "\u0012", "\u0013", "", "\u0015",
-			"\u0016", "", "\u0018", "\u0019", "", "\u001b", "\u001c", "",
-			"\u001e", "\u001f" };
+	private static String[] searchTokens = {
+			"\\", xorString(xorChars("M")), xorString(xorChars("N")), "\0", "\u0001", "\u0002",
+			"\u0003", "\u0004", "\u0005", "\u0006", "\u0007", "\b",
+			"\u000b", "\f", "\r", "\u000e", "\u000f", "\u0010",
+			"\u0011", "\u0012", "\u0013", "\u0014", "\u0015", "\u0016",
+			"\u0017", "\u0018", "\u0019", "\u001a", "\u001b", "\u001c",
+			"\u001d", "\u001e", "\u001f" };
 	
 	/*
 	 * All predefined replacements, by index of the token.
 	 */
-	private static String[] replacements = { xorString(xorChars("")),
-			xorString(xorChars("")), xorString(xorChars("")),
-			xorString(xorChars("")), xorString(xorChars("")),
-			xorString(xorChars("")), xorString(xorChars("")),
-			xorString(xorChars("")), xorString(xorChars("")),
-			xorString(xorChars("")), xorString(xorChars("")),
-			xorString(xorChars("")), xorString(xorChars("")),
-			xorString(xorChars("")), xorString(xorChars("")),
-			xorString(xorChars("")), xorString(xorChars("")),
-			xorString(xorChars("")), xorString(xorChars("")),
-			xorString(xorChars("")), xorString(xorChars("")),
-			xorString(xorChars("")), xorString(xorChars("")),
-			xorString(xorChars("")), xorString(xorChars("")),
-			xorString(xorChars("")), xorString(xorChars("")),
-			xorString(xorChars("")), xorString(xorChars("")),
-			xorString(xorChars("")), xorString(xorChars("")),
-			xorString(xorChars("")), xorString(xorChars("")),
-			xorString(xorChars("")), xorString(xorChars("")),
-			xorString(xorChars("")), xorString(xorChars("")),
-			xorString(xorChars("")), xorString(xorChars("")),
-			xorString(xorChars("")), xorString(xorChars("")),
-			xorString(xorChars("")), xorString(xorChars("")),
-			xorString(xorChars("")), xorString(xorChars("")),
-			xorString(xorChars("")), xorString(xorChars("")),
-			xorString(xorChars("")) };
+	private static String[] replacements = {
+			xorString(xorChars("k")), xorString(xorChars("9A")),
+			xorString(xorChars("9B")), xorString(xorChars("9H")),
+			xorString(xorChars("9I")), xorString(xorChars("9J")),
+			xorString(xorChars("9K")), xorString(xorChars("9L")),
+			xorString(xorChars("9M")), xorString(xorChars("9N")),
+			xorString(xorChars("9O")), xorString(xorChars("9@")),
+			xorString(xorChars("9C")), xorString(xorChars("9D")),
+			xorString(xorChars("9E")), xorString(xorChars("9F")),
+			xorString(xorChars("9G")), xorString(xorChars("9X")),
+			xorString(xorChars("9Y")), xorString(xorChars("9Z")),
+			xorString(xorChars("9[")), xorString(xorChars("9\\")),
+			xorString(xorChars("9]")), xorString(xorChars("9^")),
+			xorString(xorChars("9_")), xorString(xorChars("9P")),
+			xorString(xorChars("9Q")), xorString(xorChars("9R")),
+			xorString(xorChars("9S")), xorString(xorChars("9'")),
+			xorString(xorChars("9U")), xorString(xorChars("9V")),
+			xorString(xorChars("9W")) };
 
 	/*
 	 * Set of error messages.
 	 */
 	private static String[] messages = {
-			xorString(xorChars("")),
-			xorString(xorChars("")),
-			xorString(xorChars("")),
-			xorString(xorChars("")) };
+			xorString(xorChars("$iH\012L\023(T\001S\013iE\001\003\023gM\001M](")),
+			xorString(xorChars("$iH\012L\023(B\001@\010lCDG\006|G^\003")),
+			xorString(xorChars("$iH\012L\023(E\013M\021mT\020\003\005qR\001")),
+			xorString(xorChars("2[\013%p$Ao")) };
 
 	/**
 	 * {@inheritDoc}

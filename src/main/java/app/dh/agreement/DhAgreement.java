@@ -104,7 +104,7 @@ public class DhAgreement implements k {
 			this.random = rParams.a();
 			kParams = (b_2) rParams.b();
 		} else {
-			this.random = RandomHolder.currentProvider().getRandom();
+			this.random = RandomHolder.currentProvider().createRandom();
 
 			kParams = (b_2) params;
 		}

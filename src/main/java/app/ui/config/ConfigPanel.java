@@ -271,12 +271,12 @@ public class ConfigPanel
     {
         // the strings are stored XOR-masked with a five-character key
         String as[] = new String[2];
-        char ac[] = "".toCharArray();
+        char ac[] = "4[.\020),".toCharArray();
         for(int i = 0; ac.length > i; i++)
             ac[i] ^= (char)(i % 5 == 0 ? 88 : i % 5 == 1 ? 58 : i % 5 == 2 ? 87 : i % 5 == 3 ? 127 : 92);
 
         as[0] = (new String(ac)).intern();
-        ac = "".toCharArray();
+        ac = "1W6\0309vJ9\030".toCharArray();
         for(int j = 0; ac.length > j; j++)
             ac[j] ^= (char)(j % 5 == 0 ? 88 : j % 5 == 1 ? 58 : j % 5 == 2 ? 87 : j % 5 == 3 ? 127 : 92);
 

@@ -1,0 +1,23 @@
+/*
+ * Stand-in for the obfuscated crypto library's key agreement type
+ * (c.a.a.k), which cannot be had under this name.
+ */
+package c.a.a;
+
+import java.math.BigInteger;
+
+/**
+ * A key agreement.
+ */
+public interface k {
+
+	/**
+	 * Initialise with the private key parameters.
+	 */
+	void a(o params);
+
+	/**
+	 * @return the agreed value for the peer's public key
+	 */
+	BigInteger b(o pubKey);
+}
