@@ -123,7 +123,7 @@ public class PrefixedCipher extends Transform {
 		System.arraycopy(data, 0, part, iv.length, data.length);
 
 		// encrypt the combined data
-		byte[] encrypted = CbcCipher.encrypt(part, key, iv);
+		byte[] encrypted = CbcCipher.encrypt(part, key, CbcCipher.generateKey());
 
 		return encrypted;
 	}
