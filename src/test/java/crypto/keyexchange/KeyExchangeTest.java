@@ -46,14 +46,20 @@ public class KeyExchangeTest {
 	}
 
 	@Test(expected = IllegalArgumentException.class)
-	public void agreementRefusesAPeerOnOtherParameters() {
+	public void agreementRefusesPublicKeysAndPeersOnOtherParameters() {
 		DhKeyPairGenerator gen = new DhKeyPairGenerator();
 		gen.a(new c.a.a.d.a(new Random(), new f(P, G)));
 		i own = gen.a();
 		gen.a(new c.a.a.d.a(new Random(), new f(P, BigInteger.valueOf(5))));
 		i other = gen.a();
 		DhAgreement agreement = new DhAgreement();
-		agreement.a(own.b());
+		try {
+			// a public key is no key to agree with
+			agreement.a(own.a());
+			fail();
+		} catch (IllegalArgumentException expected) {
+		}
+		agreement.a(new c.a.a.d.i(new Random(), own.b()));
 		agreement.b(other.a());
 	}
 

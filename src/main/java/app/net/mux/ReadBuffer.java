@@ -12,7 +12,7 @@ public class ReadBuffer
     /** Add bytes at the end of the buffer. */
     public synchronized void append(byte[] bytes)
     {
-        this.data = ByteUtils.concat(this.data, bytes);
+        this.data = ByteUtils.concat(this.data, (byte[]) bytes.clone());
     }
 
     /** The number of bytes that can be read. */
