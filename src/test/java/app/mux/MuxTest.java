@@ -91,6 +91,24 @@ public class MuxTest {
     }
 
     @Test
+    public void noChannelIsSkippedAfterADroppedOne() throws ProtocolException
+    {
+        MuxScheduler done = new MuxScheduler();
+        for (int i = 1; i <= 3; i++)
+            done.assign(new Channel("", true), 5, Byte.valueOf((byte) i));
+        done.feed(new byte[0]);
+        assertTrue(done.allEmpty());
+        assertTrue(done.allFinished());
+        MuxScheduler sender = new MuxScheduler();
+        sender.assign(new Channel("", true), 5, Byte.valueOf((byte) 1));
+        sender.assign(new Channel("data", true), 5, Byte.valueOf((byte) 2));
+        MuxScheduler receiver = new MuxScheduler();
+        Channel[] in = receivers(receiver);
+        receiver.feed(sender.read(50));
+        assertEquals("data", in[1].received());
+    }
+
+    @Test
     public void framesForNoOpenChannelAreRejected() throws ProtocolException
     {
         MuxScheduler receiver = new MuxScheduler();

@@ -78,6 +78,7 @@ public class ChannelRegistry
             {
                 this.allFinished = this.allFinished && consumer.allFinished();
                 this.unregister(id.byteValue());
+                i--;
             }
         }
     }
@@ -131,6 +132,7 @@ public class ChannelRegistry
                 {
                     this.allFinished = this.allFinished && consumer.allFinished();
                     this.unregister(channelIdByte);
+                    i--;
                 }
             }
         }
