@@ -16,7 +16,7 @@ public class ByteUtils {
 	private static String messages[];
 	// decode the stored message texts
 	static {
-		String encoded[] = { "", "" };
+		String encoded[] = { "9t", "" };
 		messages = new String[encoded.length];
 		for (int n=0; n<encoded.length; n++) {
 			char k0[] = encoded[n].toCharArray();

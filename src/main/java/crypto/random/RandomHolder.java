@@ -14,8 +14,8 @@ public class RandomHolder
 	 */
 	private static String[] classNames = new String[] 
 													 {
-														"".intern(),
-														"".intern()
+														"java.security.SecureRandom".intern(),
+														"java.util.Random".intern()
 													 };
 	
 	/**

@@ -80,6 +80,8 @@ public class CodecsTest {
 		PrefixedCipher cipher = new PrefixedCipher(CbcCipher.generateIv());
 		byte[] coded = roundTrip(cipher, DATA);
 		assertFalse(java.util.Arrays.equals(coded, cipher.encrypt(DATA)));
+		// no key: one is generated and kept
+		roundTrip(new PrefixedCipher(null), DATA);
 		try {
 			cipher.decrypt(new byte[7]);
 			fail();
@@ -92,7 +94,7 @@ public class CodecsTest {
 		byte[] in = "a\\b\u0001\t\u001c\u001fz".getBytes();
 		in = app.util.ByteUtils.concat(in, new byte[] { (byte) 0xE9, 127 });
 		ReplacementTransform t = new ReplacementTransform();
-		assertEquals("A/B^A^I^/^_ZE97F", new String(t.encrypt(in)));
+		assertEquals("A/B^A^I^/^_Z0XE90X7F", new String(t.encrypt(in)));
 		assertSame(in, t.decrypt(in));
 	}
 

@@ -24,8 +24,8 @@ public class UtilTest {
 		byte[] zipped = ByteUtils.gzip(text);
 		assertTrue(zipped.length < text.length);
 		assertArrayEquals(text, ByteUtils.gunzip(zipped));
-		assertEquals("0a", ByteUtils.toHex((byte) 10));
-		assertEquals("ff", ByteUtils.toHex((byte) -1));
+		assertEquals("0x0a", ByteUtils.toHex((byte) 10));
+		assertEquals("0xff", ByteUtils.toHex((byte) -1));
 		assertTrue(ByteUtils.bytesEqual(null, null));
 		assertFalse(ByteUtils.bytesEqual(new byte[] { 1 }, null));
 		assertFalse(ByteUtils.bytesEqual(new byte[] { 1 }, new byte[] { 2 }));

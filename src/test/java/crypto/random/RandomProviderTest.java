@@ -24,6 +24,6 @@ public class RandomProviderTest {
 		assertSame(provider, RandomHolder.currentProvider());
 		RandomHolder.init(null);
 		assertNotSame(provider, RandomHolder.currentProvider());
-		assertNotNull(RandomHolder.currentProvider().createRandom());
+		assertTrue(RandomHolder.currentProvider().createRandom() instanceof SecureRandom);
 	}
 }

@@ -70,7 +70,11 @@ public class PrefixedCipher extends Transform {
 	 *            the key to set
 	 */
 	public void setKey(byte[] key) {
-		this.key = key;
+		if (key == null) {
+			this.key = CbcCipher.generateIv();
+		} else {
+			this.key = key;
+		}
 	}
 
 	/**
