@@ -6,6 +6,7 @@ import common.base.resource.ResourceSource;
 import java.awt.Choice;
 import java.awt.Component;
 import java.awt.ComponentOrientation;
+import java.awt.Dimension;
 import java.awt.FocusTraversalPolicy;
 import java.awt.GridBagLayout;
 import java.awt.TextField;
@@ -30,7 +31,7 @@ public class ConfigPanelTest
         properties.setProperty("choice.10", "c10,y,z");
         final File image = File.createTempFile("config", ".png");
         image.deleteOnExit();
-        ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "png", image);
+        ImageIO.write(new BufferedImage(6, 3, BufferedImage.TYPE_INT_RGB), "png", image);
         return new ConfigPanel(new ResourceSource() {
             public Properties getProperties()
             {
@@ -86,6 +87,17 @@ public class ConfigPanelTest
         return order;
     }
 
+    /** The size of the image view once the panel is laid out at its preferred size. */
+    private static Dimension imageSize(ConfigPanel panel)
+    {
+        panel.setSize(panel.getPreferredSize());
+        panel.doLayout();
+        for(Component c : panel.getComponents())
+            if(c instanceof ImageView)
+                return c.getSize();
+        return null;
+    }
+
     private static void check(String layout, String columns, String reversedColumns, String tabs) throws Exception
     {
         ConfigPanel panel = panel(layout, true);
@@ -104,6 +116,8 @@ public class ConfigPanelTest
         check("2", "c6 c9 c10 e5", "e5 c10 c9 c6", "e5 c6 c9 c10");
         check("3", "e0 e1", "e1 e0", "e0 e1");
         check("4", "img e0 e2 e3", "e3 e2 e0 img", "img e0 e2 e3");
+        assertEquals(new Dimension(6, 3), imageSize(panel("4", true)));
+        assertEquals(new Dimension(6, 3), imageSize(panel("4", false)));
         check("none", "e0 e2 e3", "e3 e2 e0", "e0 e2 e3");
     }
 
