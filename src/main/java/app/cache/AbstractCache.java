@@ -35,7 +35,7 @@ public abstract class AbstractCache extends Cache {
 	 * @see Transform
 	 * @see PlainCodec
 	 * */
-	public void setCodec(Transform c)
+	public synchronized void setCodec(Transform c)
 	{
 		synchronized ( store ) {
 
@@ -52,7 +52,7 @@ public abstract class AbstractCache extends Cache {
 		}
 	}
 
-	public void put(Object key, CacheEntry entry)
+	public synchronized void put(Object key, CacheEntry entry)
 	{
 		if (codec == null) {
 			store.put(key, entry);

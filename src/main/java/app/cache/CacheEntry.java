@@ -89,6 +89,8 @@ public class CacheEntry {
 	public boolean equals(Object obj)
 	{
 		CacheEntry entry;
+		if (obj == null)
+			return false;
 		try {
 			entry = (CacheEntry) obj;
 		} catch (ClassCastException ex) {

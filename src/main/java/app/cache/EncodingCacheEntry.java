@@ -47,12 +47,13 @@ public class EncodingCacheEntry extends CacheEntry {
 	 */
 	public void setData(byte[] chunk)
 	{
-		// On an encoding failure, null is stored.
+		// On an encoding failure, nothing is stored and the failure is thrown.
 		byte[] encryptedChunk = null;
 		try {
 			encryptedChunk = codec.encrypt(chunk);
 		} catch (CryptoException ex) {
 			logger.debug("", ex);
+			throw new IllegalArgumentException(ex.toString(), ex);
 		}
 		super.setData(encryptedChunk);
 	}

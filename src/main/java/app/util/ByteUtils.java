@@ -233,8 +233,12 @@ public class ByteUtils {
 		try {
 			ByteArrayInputStream bais = new ByteArrayInputStream(in);
 			GZIPInputStream zis = new GZIPInputStream(bais);
-			byte buf[] = readAll(new BufferedInputStream(zis));
-			zis.close();
+			byte buf[];
+			try {
+				buf = readAll(new BufferedInputStream(zis));
+			} finally {
+				zis.close();
+			}
 			bais.close();
 			retValue = buf;
 		} catch (IOException ioX) {

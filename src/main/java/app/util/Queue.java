@@ -65,7 +65,7 @@ public class Queue {
 	 * @return The object, unrestricted as to type.
 	 * @throws DataException If the queue is empty.
 	 */
-	public Object peek()
+	public synchronized Object peek()
 	throws DataException {
 		if (size() <= 0) {
 			throw new DataException(emptyMessage);  // queue is empty

@@ -7,6 +7,7 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.util.zip.ZipEntry;
+import java.util.zip.ZipException;
 import java.util.zip.ZipInputStream;
 import java.util.zip.ZipOutputStream;
 
@@ -72,19 +73,24 @@ public class ZipCodec extends Transform {
 		try {
 			ByteArrayInputStream bais = new ByteArrayInputStream(in);
 			ZipInputStream zis = new ZipInputStream(bais);
-			zis.getNextEntry();
-			ByteArrayOutputStream baos = new ByteArrayOutputStream();
-			byte buf[] = new byte[128];
-			int l = 0;
-			while (l >= 0) {
-				l = zis.read(buf, 0, buf.length);
-				if (l < 1) {
-					continue;
+			try {
+				if (zis.getNextEntry() == null) {
+					throw new ZipException();
 				}
-				baos.write(buf, 0, l);
+				ByteArrayOutputStream baos = new ByteArrayOutputStream();
+				byte buf[] = new byte[128];
+				int l = 0;
+				while (l >= 0) {
+					l = zis.read(buf, 0, buf.length);
+					if (l < 1) {
+						continue;
+					}
+					baos.write(buf, 0, l);
+				}
+				retValue = baos.toByteArray();
+			} finally {
+				zis.close();
 			}
-			retValue = baos.toByteArray();
-			zis.close();
 		} catch (IOException ioX) {
 			throw new CryptoException(ioX);
 		}

@@ -82,7 +82,7 @@ public class StoppableThread extends Thread
 	/**
 	 * Request stop
 	 */
-	public void requestStop()
+	public synchronized void requestStop()
 	{
 		this.stopRequested[0] = true;
 		try
@@ -97,7 +97,7 @@ public class StoppableThread extends Thread
 	/**
 	 * Whether stop has been requested
 	 */
-	public boolean isStopRequested()
+	public synchronized boolean isStopRequested()
 	{
 		return this.stopRequested[0];
 	}

@@ -2,6 +2,8 @@ package app.cache;
 
 import static org.junit.Assert.*;
 
+import app.crypto.CryptoException;
+import app.crypto.Transform;
 import app.hex.HexCodec;
 import base.event.Event;
 import java.text.SimpleDateFormat;
@@ -59,6 +61,22 @@ public class CacheTest {
 		// data the codec cannot decode gives null
 		decoding.put("bad", entry("bad", "XY"));
 		assertNull(decoding.get("bad").getData());
+		// data the codec cannot encode is refused, not stored empty
+		encoding.setCodec(new Transform() {
+			public byte[] encrypt(byte[] data) throws CryptoException {
+				throw new CryptoException();
+			}
+
+			public byte[] decrypt(byte[] data) {
+				return data;
+			}
+		});
+		try {
+			encoding.put("bad", entry("bad", "hi"));
+			fail();
+		} catch (IllegalArgumentException expected) {
+		}
+		assertNull(encoding.get("bad"));
 	}
 
 	@Test

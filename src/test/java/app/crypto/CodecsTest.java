@@ -28,6 +28,11 @@ public class CodecsTest {
 		assertFalse(new String(roundTrip(new ZipCodec(), DATA)).contains("quick"));
 		assertFalse(new String(roundTrip(new GzipCodec(), DATA)).contains("quick"));
 		assertEquals("00FF7F0A", new String(roundTrip(new HexCodec(), new byte[] { 0, -1, 127, 10 })));
+		try {
+			new ZipCodec().decrypt(DATA);
+			fail();
+		} catch (CryptoException expected) {
+		}
 	}
 
 	@Test
@@ -70,8 +75,8 @@ public class CodecsTest {
 		assertFalse(java.util.Arrays.equals(coded, CbcCipher.encrypt(DATA, iv, "otherkey".getBytes())));
 		// a long key is cut to its first 8 bytes
 		assertArrayEquals(coded, CbcCipher.encrypt(DATA, iv, "8bytekey and more".getBytes()));
-		// a short key is filled up with random bytes that the instance keeps
-		roundTrip(new CbcCipher(iv, "abc".getBytes()), DATA);
+		// a short key is filled up with zero bytes: another instance decrypts
+		assertArrayEquals(DATA, CbcCipher.decrypt(CbcCipher.encrypt(DATA, iv, "abc".getBytes()), iv, "abc".getBytes()));
 		roundTrip(new CbcCipher(), new byte[0]);
 	}
 

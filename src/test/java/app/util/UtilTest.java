@@ -113,5 +113,18 @@ public class UtilTest {
 		thread.requestStop();
 		thread.join(5000);
 		assertFalse(thread.isAlive());
+		// a thread that only polls the flag sees the stop too
+		StoppableThread spinning = new StoppableThread() {
+			public void run() {
+				while (!isStopRequested()) {
+				}
+			}
+		};
+		spinning.setDaemon(true);
+		spinning.start();
+		Thread.sleep(300);
+		spinning.requestStop();
+		spinning.join(5000);
+		assertFalse(spinning.isAlive());
 	}
 }

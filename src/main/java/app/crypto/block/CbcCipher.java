@@ -110,8 +110,8 @@ public class CbcCipher extends Transform {
 			this.key = new byte[8];
 			System.arraycopy(key, 0, this.key, 0, 8);
 		} else {
-			// short key: fill the rest with random bytes
-			this.key = generateKey();
+			// short key: fill the rest with zero bytes
+			this.key = new byte[8];
 			System.arraycopy(key, 0, this.key, 0, key.length);
 		}
 	}

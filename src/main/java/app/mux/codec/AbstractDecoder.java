@@ -143,6 +143,7 @@ public abstract class AbstractDecoder extends FrameSource
                     {
                         byte[] data = this.take(dataAvail);
                         this.decoder.feed(data);
+                        this.started = true;
                     }
                     byte[] decodedData = this.decoder.read(maxDataOut);
                     if ((decodedData != null) && (decodedData.length > 0))

@@ -184,6 +184,7 @@ public abstract class AbstractEncoder extends FrameSource
                     {
                         byte[] data = this.take(dataAvail);
                         this.codec.feed(data);
+                        this.started = true;
                     }
                     byte[] encodedData = this.codec.read(maxDataOut);
                     if ((encodedData != null) && (encodedData.length > 0))
