@@ -4,15 +4,17 @@
  */
 package c.a.a;
 
+import org.bouncycastle.crypto.CipherParameters;
+
 /**
  * A public and a private key.
  */
 public class i {
 
-	private o publicKey;
-	private o privateKey;
+	private CipherParameters publicKey;
+	private CipherParameters privateKey;
 
-	public i(o publicKey, o privateKey) {
+	public i(CipherParameters publicKey, CipherParameters privateKey) {
 		this.publicKey = publicKey;
 		this.privateKey = privateKey;
 	}
@@ -20,14 +22,14 @@ public class i {
 	/**
 	 * @return the public key
 	 */
-	public o a() {
+	public CipherParameters a() {
 		return publicKey;
 	}
 
 	/**
 	 * @return the private key
 	 */
-	public o b() {
+	public CipherParameters b() {
 		return privateKey;
 	}
 }

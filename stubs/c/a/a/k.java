@@ -5,6 +5,7 @@
 package c.a.a;
 
 import java.math.BigInteger;
+import org.bouncycastle.crypto.CipherParameters;
 
 /**
  * A key agreement.
@@ -14,10 +15,10 @@ public interface k {
 	/**
 	 * Initialise with the private key parameters.
 	 */
-	void a(o params);
+	void a(CipherParameters params);
 
 	/**
 	 * @return the agreed value for the peer's public key
 	 */
-	BigInteger b(o pubKey);
+	BigInteger b(CipherParameters pubKey);
 }

@@ -1,20 +1,20 @@
 package app.crypto;
 
-import c.a.a.c.b_2;
-import c.a.a.p;
+import org.bouncycastle.crypto.Digest;
+import org.bouncycastle.crypto.digests.SHA256Digest;
 
 /**
  * This class is a facade for an accumulating byte output.
  */
 public class ByteAccumulator {
 
-	private p output;
+	private Digest output;
 
 	/**
 	 * Constructor.
 	 */
 	public ByteAccumulator() {
-		setOutput(new b_2());
+		setOutput(new SHA256Digest());
 	}
 
 	/**
@@ -24,7 +24,7 @@ public class ByteAccumulator {
 	 *            the block of bytes
 	 */
 	public void write(byte[] bytes) {
-		output.a(bytes, 0, bytes.length);
+		output.update(bytes, 0, bytes.length);
 	}
 
 	/**
@@ -33,8 +33,8 @@ public class ByteAccumulator {
 	 * @return all bytes from accumulator
 	 */
 	public byte[] toBytes() {
-		byte[] result = new byte[output.b()];
-		output.a(result, 0);
+		byte[] result = new byte[output.getDigestSize()];
+		output.doFinal(result, 0);
 		return result;
 	}
 
@@ -42,14 +42,14 @@ public class ByteAccumulator {
 	 * Resets the accumulator.
 	 */
 	public void reset() {
-		output.c();
+		output.reset();
 	}
 
 	/**
 	 * @param output
 	 *            the output to set
 	 */
-	public void setOutput(p output) {
+	public void setOutput(Digest output) {
 		this.output = output;
 	}
 

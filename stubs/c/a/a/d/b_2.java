@@ -4,12 +4,12 @@
  */
 package c.a.a.d;
 
-import c.a.a.o;
+import org.bouncycastle.crypto.CipherParameters;
 
 /**
  * A Diffie-Hellman key on its domain parameters.
  */
-public class b_2 implements o {
+public class b_2 implements CipherParameters {
 
 	private f params;
 

@@ -4,19 +4,18 @@
  */
 package c.a.a.d;
 
-import c.a.a.o;
-
 import java.util.Random;
+import org.bouncycastle.crypto.CipherParameters;
 
 /**
  * Parameters together with a source of randomness.
  */
-public class i implements o {
+public class i implements CipherParameters {
 
 	private Random random;
-	private o params;
+	private CipherParameters params;
 
-	public i(Random random, o params) {
+	public i(Random random, CipherParameters params) {
 		this.random = random;
 		this.params = params;
 	}
@@ -31,7 +30,7 @@ public class i implements o {
 	/**
 	 * @return the wrapped parameters
 	 */
-	public o b() {
+	public CipherParameters b() {
 		return params;
 	}
 }

@@ -3,11 +3,11 @@ package app.crypto.block;
 import app.crypto.CryptoException;
 import app.crypto.Transform;
 import crypto.random.RandomHolder;
-import c.a.a.b.b_2;
-import c.a.a.d.h;
-import c.a.a.l;
 import c.a.a.n;
 import c.a.a.q;
+import org.bouncycastle.crypto.BlockCipher;
+import org.bouncycastle.crypto.engines.IDEAEngine;
+import org.bouncycastle.crypto.params.KeyParameter;
 
 import java.util.Random;
 
@@ -127,11 +127,11 @@ public class CbcCipher extends Transform {
 	 */
 	public byte[] encrypt(byte[] data) throws CryptoException {
 		try {
-			l algorithm = new b_2();
+			BlockCipher algorithm = new IDEAEngine();
 			// cipher initialization - note
 			// the iv is passed as the key parameter
-			algorithm.a(true, new h(iv));
-			int blockSize = algorithm.b();
+			algorithm.init(true, new KeyParameter(iv));
+			int blockSize = algorithm.getBlockSize();
 			// data length, multiple of block size
 			int dataLength = (data.length / blockSize + 1) * blockSize;
 			// padding length
@@ -171,7 +171,7 @@ public class CbcCipher extends Transform {
 					}
 				}
 				swapBytePairs(packed, j * blockSize, blockSize);
-				algorithm.a(packed, inPos, packed, outPos);
+				algorithm.processBlock(packed, inPos, packed, outPos);
 				swapBytePairs(packed, j * blockSize, blockSize);
 				inPos += blockSize;
 				outPos += blockSize;
@@ -204,17 +204,17 @@ public class CbcCipher extends Transform {
 			// int representation of a padded byte
 			int paddedBytes = 0;
 			// Create block cipher
-			l algorithm = new b_2();
+			BlockCipher algorithm = new IDEAEngine();
 
 			// cipher initialization - note
 			// the iv is passed as the key parameter
-			algorithm.a(false, new h(iv));
+			algorithm.init(false, new KeyParameter(iv));
 
 			// Length of data to decrypt
 			int dataLength = data.length;
 
 			// Block size of algorithm
-			int blockSize = algorithm.b();
+			int blockSize = algorithm.getBlockSize();
 
 			// Use byte[] due to expected
 			// byte[] return value
@@ -226,7 +226,7 @@ public class CbcCipher extends Transform {
 			// Reverse CBC mode, block by block
 			for (int j = 0; j < dataLength / blockSize; j++) {
 				swapBytePairs(decrypted, j * blockSize, blockSize);
-				algorithm.a(decrypted, inPos, decrypted, outPos);
+				algorithm.processBlock(decrypted, inPos, decrypted, outPos);
 				swapBytePairs(decrypted, j * blockSize, blockSize);
 				if (j == 0) {
 					for (int i = 0; i < blockSize; i++) {

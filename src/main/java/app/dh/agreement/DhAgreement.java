@@ -7,7 +7,7 @@ import c.a.a.d.e;
 import c.a.a.d.f;
 import c.a.a.d.i;
 import c.a.a.k;
-import c.a.a.o;
+import org.bouncycastle.crypto.CipherParameters;
 
 import java.math.BigInteger;
 import java.util.Random;
@@ -95,7 +95,7 @@ public class DhAgreement implements k {
 		messages = temp;
 	}
 
-	public void a(o params) {
+	public void a(CipherParameters params) {
 		b_2 kParams;
 
 		if (params instanceof i) {
@@ -118,7 +118,7 @@ public class DhAgreement implements k {
 		this.params = this.privateKey.a();
 	}
 
-	public BigInteger b(o pOpers) {
+	public BigInteger b(CipherParameters pOpers) {
 		e pubKey = (e) pOpers;
 
 		if (!pubKey.a().equals(this.params)) {
