@@ -1,5 +1,7 @@
 package crypto.keyexchange;
 
+import app.dh.agreement.DhAgreement;
+import app.dh.keys.DhKeyPairGenerator;
 import c.a.a.d.f;
 import c.a.a.i;
 import crypto.random.RandomHolder;
@@ -97,7 +99,7 @@ public class DhKeyExchange
 			if (this.secret == null)
 			{
 				c.a.a.d.e exchangeKey = new c.a.a.d.e(this.peerKey, this.domain);
-				app.dh.agreement.DhAgreement agreement = new app.dh.agreement.DhAgreement();
+				DhAgreement agreement = new DhAgreement();
 				try
 				{
 					agreement.a(this.agreementParams);
@@ -125,7 +127,7 @@ public class DhKeyExchange
 				this.domain);
 		
 		// generate local key pair
-		app.dh.keys.DhKeyPairGenerator gen = new app.dh.keys.DhKeyPairGenerator();
+		DhKeyPairGenerator gen = new DhKeyPairGenerator();
 		gen.a(params);
 		i keyPair = gen.a();
 		c.a.a.d.e localKey = (c.a.a.d.e) keyPair.a();
