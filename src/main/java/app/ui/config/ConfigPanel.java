@@ -18,10 +18,10 @@ public class ConfigPanel
     extends Panel
 {
 
-    public ConfigPanel(ResourceSource adt, boolean flag)
+    public ConfigPanel(ResourceSource source, boolean reversed)
     {
-        source = adt;
-        reversed = flag;
+        this.source = source;
+        this.reversed = reversed;
         buildLayout();
     }
 
@@ -32,24 +32,24 @@ public class ConfigPanel
         // layout variant comes from a numeric property; anything unparsable counts as 0
         try
             {
-                code = (new Integer(new String(properties.getProperty(strings[0])))).intValue();
+                code = Integer.parseInt(properties.getProperty(strings[0]));
             }
         catch(Exception exception) { code = 0; }
         switch(code)
             {
-            case 1: // '\001'
+            case 1:
                 layoutTriple(properties);
                 break;
 
-            case 2: // '\002'
-                layoutQuint(properties);
+            case 2:
+                layoutChoices(properties);
                 break;
 
-            case 3: // '\003'
+            case 3:
                 layoutPair(properties);
                 break;
 
-            case 4: // '\004'
+            case 4:
                 layoutImage(properties);
                 break;
 
@@ -73,7 +73,7 @@ public class ConfigPanel
         gridbagconstraints.gridy = 0;
         gridbagconstraints.gridx = 0;
         gridbagconstraints.weightx = 1.0D;
-        gridbagconstraints.anchor = 10;
+        gridbagconstraints.anchor = GridBagConstraints.CENTER;
         // the flag swaps the outer columns
         if(reversed)
             add((Component) entry, gridbagconstraints);
@@ -84,14 +84,14 @@ public class ConfigPanel
         gridbagconstraints1.gridy = 0;
         gridbagconstraints1.gridx = 1;
         gridbagconstraints1.weightx = 1.0D;
-        gridbagconstraints1.anchor = 10;
+        gridbagconstraints1.anchor = GridBagConstraints.CENTER;
         add((Component) entry1, gridbagconstraints1);
         GridBagConstraints gridbagconstraints2 = new GridBagConstraints();
         gridbagconstraints2.insets = new Insets(15, 15, 15, 15);
         gridbagconstraints2.gridy = 0;
         gridbagconstraints2.gridx = 2;
         gridbagconstraints2.weightx = 1.0D;
-        gridbagconstraints2.anchor = 10;
+        gridbagconstraints2.anchor = GridBagConstraints.CENTER;
         if(reversed)
             add((Component) entry2, gridbagconstraints2);
         else
@@ -104,7 +104,7 @@ public class ConfigPanel
         SessionTracker.getInstance().computeStats();
     }
 
-    private void layoutQuint(Properties properties)
+    private void layoutChoices(Properties properties)
     {
         ConfigEntry entry = new ConfigEntry(5, properties, reversed);
         ConfigChoice configchoice = new ConfigChoice(6, properties);
@@ -117,33 +117,33 @@ public class ConfigPanel
         setLayout(new GridBagLayout());
         GridBagConstraints gridbagconstraints = new GridBagConstraints();
         gridbagconstraints.insets = new Insets(15, 15, 15, 15);
-        gridbagconstraints.fill = 2;
+        gridbagconstraints.fill = GridBagConstraints.HORIZONTAL;
         gridbagconstraints.gridy = 0;
         gridbagconstraints.gridx = 0;
         gridbagconstraints.weightx = 1.0D;
-        gridbagconstraints.anchor = 10;
+        gridbagconstraints.anchor = GridBagConstraints.CENTER;
         if(reversed)
             add(configchoice, gridbagconstraints);
         else
             add(entry, gridbagconstraints);
         GridBagConstraints gridbagconstraints1 = new GridBagConstraints();
         gridbagconstraints1.insets = new Insets(15, 15, 15, 15);
-        gridbagconstraints1.fill = 2;
+        gridbagconstraints1.fill = GridBagConstraints.HORIZONTAL;
         gridbagconstraints1.gridy = 0;
         gridbagconstraints1.gridx = 1;
         gridbagconstraints1.weightx = 1.0D;
-        gridbagconstraints1.anchor = 10;
+        gridbagconstraints1.anchor = GridBagConstraints.CENTER;
         if(reversed)
             add(configchoice1, gridbagconstraints1);
         else
             add(configchoice2, gridbagconstraints1);
         GridBagConstraints gridbagconstraints2 = new GridBagConstraints();
         gridbagconstraints2.insets = new Insets(15, 15, 15, 15);
-        gridbagconstraints2.fill = 2;
+        gridbagconstraints2.fill = GridBagConstraints.HORIZONTAL;
         gridbagconstraints2.gridy = 0;
         gridbagconstraints2.gridx = 2;
         gridbagconstraints2.weightx = 1.0D;
-        gridbagconstraints2.anchor = 10;
+        gridbagconstraints2.anchor = GridBagConstraints.CENTER;
         if(reversed)
             add(configchoice2, gridbagconstraints2);
         else
@@ -153,7 +153,7 @@ public class ConfigPanel
         gridbagconstraints3.gridy = 0;
         gridbagconstraints3.gridx = 3;
         gridbagconstraints3.weightx = 1.0D;
-        gridbagconstraints3.anchor = 10;
+        gridbagconstraints3.anchor = GridBagConstraints.CENTER;
         if(reversed)
             add(entry, gridbagconstraints3);
         else
@@ -179,7 +179,7 @@ public class ConfigPanel
         gridbagconstraints.gridy = 0;
         gridbagconstraints.gridx = 0;
         gridbagconstraints.weightx = 1.0D;
-        gridbagconstraints.anchor = 10;
+        gridbagconstraints.anchor = GridBagConstraints.CENTER;
         if(reversed)
             add(entry, gridbagconstraints);
         else
@@ -189,7 +189,7 @@ public class ConfigPanel
         gridbagconstraints1.gridy = 0;
         gridbagconstraints1.gridx = 1;
         gridbagconstraints1.weightx = 1.0D;
-        gridbagconstraints1.anchor = 10;
+        gridbagconstraints1.anchor = GridBagConstraints.CENTER;
         if(reversed)
             add(entry1, gridbagconstraints1);
         else
@@ -206,7 +206,7 @@ public class ConfigPanel
         ConfigEntry entry = new ConfigEntry(0, properties, reversed);
         ConfigEntry entry1 = new ConfigEntry(2, properties, reversed);
         ConfigEntry entry2 = new ConfigEntry(3, properties, reversed);
-        Image image = Toolkit.getDefaultToolkit().createImage(source.getResource(label));
+        Image image = Toolkit.getDefaultToolkit().createImage(source.getResource(imageName));
         ImageView imageView = new ImageView(image);
         entry.setSize(100, 20);
         entry1.setSize(100, 20);
@@ -217,7 +217,7 @@ public class ConfigPanel
         gridbagconstraints.gridy = 0;
         gridbagconstraints.gridx = 1;
         gridbagconstraints.weightx = 1.0D;
-        gridbagconstraints.anchor = 10;
+        gridbagconstraints.anchor = GridBagConstraints.CENTER;
         if(reversed)
             add(entry, gridbagconstraints);
         else
@@ -227,7 +227,7 @@ public class ConfigPanel
         gridbagconstraints1.gridy = 0;
         gridbagconstraints1.gridx = 2;
         gridbagconstraints1.weightx = 1.0D;
-        gridbagconstraints1.anchor = 10;
+        gridbagconstraints1.anchor = GridBagConstraints.CENTER;
         if(reversed)
             add(entry1, gridbagconstraints1);
         else
@@ -237,7 +237,7 @@ public class ConfigPanel
         gridbagconstraints2.gridy = 0;
         gridbagconstraints2.gridx = 3;
         gridbagconstraints2.weightx = 1.0D;
-        gridbagconstraints2.anchor = 10;
+        gridbagconstraints2.anchor = GridBagConstraints.CENTER;
         if(reversed)
             add(entry2, gridbagconstraints2);
         else
@@ -248,7 +248,7 @@ public class ConfigPanel
         gridbagconstraints3.gridy = 0;
         gridbagconstraints3.weightx = 1.0D;
         gridbagconstraints3.weighty = 0.0D;
-        gridbagconstraints3.anchor = 17;
+        gridbagconstraints3.anchor = GridBagConstraints.WEST;
         if(reversed)
             add(imageView, gridbagconstraints3);
         else
@@ -262,7 +262,7 @@ public class ConfigPanel
         SessionTracker.getInstance().computeStats();
     }
 
-    private final String label = strings[1];
+    private final String imageName = strings[1];
     ResourceSource source = null;
     private boolean reversed = true;
 
