@@ -33,47 +33,47 @@ public class Bounds
         Item item;
         switch(kind)
             {
-            case 0: // '\0'
+            case 0:
                 item = new Meter(kind, oneRight, oneBottom, oneLeft, oneTop);
                 break;
 
-            case 1: // '\001'
+            case 1:
                 item = new Meter(kind, threeRight + twoRight, threeBottom + twoBottom, threeLeft + twoLeft, threeTop + twoTop);
                 break;
 
-            case 2: // '\002'
+            case 2:
                 item = new Meter(kind, twoRight, twoBottom, twoLeft, twoTop);
                 break;
 
-            case 3: // '\003'
+            case 3:
                 item = new Meter(kind, threeRight, threeBottom, threeLeft, threeTop);
                 break;
 
-            case 4: // '\004'
+            case 4:
                 item = new Meter(kind, oneRight + twoRight, oneBottom + twoBottom, oneLeft + twoLeft, oneTop + twoTop);
                 break;
 
-            case 5: // '\005'
+            case 5:
                 item = new Meter(kind, (oneRight + threeRight) + twoRight, (oneBottom + threeBottom) + twoBottom, (oneLeft + threeLeft) + twoLeft, (oneTop + threeTop) + twoTop);
                 break;
 
-            case 6: // '\006'
+            case 6:
                 item = new Gauge(kind, oneLeft, oneTop);
                 break;
 
-            case 7: // '\007'
+            case 7:
                 item = new Gauge(kind, twoLeft + threeLeft, twoTop + threeTop);
                 break;
 
-            case 8: // '\b'
+            case 8:
                 item = new Gauge(kind, (oneLeft + twoLeft) + threeLeft, (oneTop + twoTop) + threeTop);
                 break;
 
-            case 9: // '\t'
+            case 9:
                 item = new Gauge(kind, twoLeft, twoTop);
                 break;
 
-            case 10: // '\n'
+            case 10:
                 item = new Gauge(kind, threeLeft, threeTop);
                 break;
 

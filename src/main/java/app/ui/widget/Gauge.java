@@ -4,18 +4,18 @@ public class Gauge
     extends Item
 {
 
-    public Gauge(int i, int j, int k)
+    public Gauge(int kind, int value, int limit)
     {
-        setKind(i);
-        value = j;
-        limit = k;
+        setKind(kind);
+        this.value = value;
+        this.limit = limit;
     }
 
-    public void setKind(int i)
+    public void setKind(int kind)
     {
         // only kinds 6..10 are accepted; others leave the kind unchanged
-        if(i >= 6 && i <= 10)
-            kind = i;
+        if(kind >= 6 && kind <= 10)
+            this.kind = kind;
     }
 
     public int getValue()

@@ -4,20 +4,20 @@ public class Meter
     extends Item
 {
 
-    public Meter(int i, int j, int k, int l, int i1)
+    public Meter(int kind, int first, int second, int third, int fourth)
     {
-        setKind(i);
-        firstValue = j;
-        secondValue = k;
-        thirdValue = l;
-        fourthValue = i1;
+        setKind(kind);
+        firstValue = first;
+        secondValue = second;
+        thirdValue = third;
+        fourthValue = fourth;
     }
 
-    public void setKind(int i)
+    public void setKind(int kind)
     {
         // only kinds 0..3 are accepted; others leave the kind unchanged
-        if(i >= 0 && i <= 3)
-            kind = i;
+        if(kind >= 0 && kind <= 3)
+            this.kind = kind;
     }
 
     public int getFirstValue()

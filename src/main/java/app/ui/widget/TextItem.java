@@ -4,9 +4,9 @@ public class TextItem
     extends Item
 {
 
-    public TextItem(String s)
+    public TextItem(String text)
     {
-        text = s;
+        this.text = text;
     }
 
     public String getText()
