@@ -5,7 +5,7 @@ import app.net.mux.protocol.ProtocolException;
 import app.net.mux.protocol.codec.event.DecodeEvent;
 import app.net.mux.protocol.codec.event.Event;
 import app.net.mux.protocol.codec.event.EventDispatcher;
-import app.net.mux.protocol.codec.event.EventListener2;
+import app.net.mux.protocol.codec.event.EventListener;
 
 /**
  * Reads sessions from the stream: a leading 0x01 starts a decoding
@@ -213,7 +213,7 @@ public abstract class AbstractDecoder extends FrameSource
         }
     }
 
-    public void addListener(EventListener2 l)
+    public void addListener(EventListener l)
     {
         this.events.addListener(l);
     }

@@ -5,7 +5,7 @@ import app.net.mux.protocol.ProtocolException;
 import app.net.mux.protocol.codec.event.EncodeEvent;
 import app.net.mux.protocol.codec.event.Event;
 import app.net.mux.protocol.codec.event.EventDispatcher;
-import app.net.mux.protocol.codec.event.EventListener2;
+import app.net.mux.protocol.codec.event.EventListener;
 
 /**
  * Writes the frames of the input queue as encoded sessions: 0x01 before
@@ -250,7 +250,7 @@ public abstract class AbstractEncoder extends FrameSource
         }
     }
 
-    public void addListener(EventListener2 l)
+    public void addListener(EventListener l)
     {
         this.events.addListener(l);
     }

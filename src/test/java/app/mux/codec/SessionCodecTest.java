@@ -4,7 +4,7 @@ import static org.junit.Assert.*;
 
 import app.mux.core.MuxScheduler;
 import app.net.mux.protocol.ProtocolException;
-import app.net.mux.protocol.codec.event.EventListener2;
+import app.net.mux.protocol.codec.event.EventListener;
 import app.util.ByteUtils;
 import base.event.Event;
 import java.io.ByteArrayOutputStream;
@@ -134,7 +134,7 @@ public class SessionCodecTest {
         }
     }
 
-    static class Recorder implements EventListener2
+    static class Recorder implements EventListener
     {
         Vector types = new Vector();
 

@@ -9,7 +9,7 @@ public class EventDispatcher
 {
     private Vector listeners = new Vector();
 
-    public void addListener(EventListener2 listener)
+    public void addListener(EventListener listener)
     {
         this.listeners.addElement(listener);
     }
@@ -18,7 +18,7 @@ public class EventDispatcher
     {
         for (int i = 0; i < this.listeners.size(); i++)
         {
-            ((EventListener2) this.listeners.elementAt(i)).onEvent(event);
+            ((EventListener) this.listeners.elementAt(i)).onEvent(event);
         }
     }
 }
