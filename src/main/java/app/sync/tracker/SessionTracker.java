@@ -33,7 +33,7 @@ public class SessionTracker
      * back, wrapping, in the container of the frames; focus starts at the
      * first frame.
      */
-    public void computeStats()
+    public void applyKeyboardOrder()
     {
         final Component order[] = new Component[queue.size()];
         for(int i = 0; i < order.length; i++)

@@ -101,7 +101,7 @@ public class ConfigPanel
         packetqueue.enqueue(entry1);
         packetqueue.enqueue(entry2);
         SessionTracker.getInstance().setQueue(packetqueue);
-        SessionTracker.getInstance().computeStats();
+        SessionTracker.getInstance().applyKeyboardOrder();
     }
 
     private void layoutChoices(Properties properties)
@@ -164,7 +164,7 @@ public class ConfigPanel
         packetqueue.enqueue(configchoice1);
         packetqueue.enqueue(configchoice2);
         SessionTracker.getInstance().setQueue(packetqueue);
-        SessionTracker.getInstance().computeStats();
+        SessionTracker.getInstance().applyKeyboardOrder();
     }
 
     private void layoutPair(Properties properties)
@@ -198,7 +198,7 @@ public class ConfigPanel
         packetqueue.enqueue(entry);
         packetqueue.enqueue(entry1);
         SessionTracker.getInstance().setQueue(packetqueue);
-        SessionTracker.getInstance().computeStats();
+        SessionTracker.getInstance().applyKeyboardOrder();
     }
 
     private void layoutImage(Properties properties)
@@ -259,7 +259,7 @@ public class ConfigPanel
         packetqueue.enqueue(entry1);
         packetqueue.enqueue(entry2);
         SessionTracker.getInstance().setQueue(packetqueue);
-        SessionTracker.getInstance().computeStats();
+        SessionTracker.getInstance().applyKeyboardOrder();
     }
 
     private final String imageName = strings[1];
