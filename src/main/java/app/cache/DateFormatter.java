@@ -29,7 +29,6 @@ public class DateFormatter {
 	public Object format(long time)
 	{
 		Date date = new Date(time);
-		Object key = null;
 		DateFormat format = null;
 		try {
 			format = new SimpleDateFormat(pattern);

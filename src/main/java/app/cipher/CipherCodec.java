@@ -24,7 +24,7 @@ public class CipherCodec extends Transform {
 
 	public CipherCodec() {
 		super();
-		this.setEngine((BlockCipher)null);
+		this.setEngine(null);
 		this.setKey(null);
 	}
 

@@ -122,7 +122,7 @@ public class ReplacementTransform extends Transform {
 				if (localIndex >= 0) {
 					tmp = null;
 					try {
-						tmp = new String(localStr.substring(0, localIndex));
+						tmp = localStr.substring(0, localIndex);
 						tmp = tmp
 								+ replacements[i]
 								+ localStr.substring(localIndex
@@ -132,7 +132,7 @@ public class ReplacementTransform extends Transform {
 								messages[0] + tmp + "");
 					}
 					startIndex = localIndex;
-					localStr = new String(tmp);
+					localStr = tmp;
 				}
 			}
 		}
