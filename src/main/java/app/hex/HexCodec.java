@@ -135,13 +135,13 @@ public class HexCodec extends Transform {
 	}
 
 	private static void initHexTable() {
-		char X[] = hexDigits();
+		char digits[] = hexDigits();
 		int k = 0;
 		for (int i=0; i<16; i++) {
 			for (int j=0; j<16; j++) {
 				StringBuffer sb = new StringBuffer(2);
-				sb.append(X[i]);
-				sb.append(X[j]);
+				sb.append(digits[i]);
+				sb.append(digits[j]);
 				hexStrings[k++] = sb.toString();
 			}
 		}

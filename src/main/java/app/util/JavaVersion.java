@@ -60,7 +60,7 @@ public class JavaVersion {
 					vendorName.indexOf(keys[1]) != -1) {
 				retValue = 1;
 			}
-		} catch (SecurityException X) {
+		} catch (SecurityException sX) {
 			// property not readable, keep -1
 		}
 		return retValue;

@@ -320,12 +320,12 @@ public class CbcCipher extends Transform {
 	 * @return the random IV
 	 */
 	public static byte[] generateIv() {
-		n xpair = new n();
+		n generator = new n();
 
-		xpair.a(new q(RandomHolder.currentProvider()
+		generator.a(new q(RandomHolder.currentProvider()
 				.createRandom(), 128));
 
-		return xpair.a();
+		return generator.a();
 	}
 
 	/**
@@ -334,9 +334,9 @@ public class CbcCipher extends Transform {
 	 * @return key of 8 bytes length
 	 */
 	public static byte[] generateKey() {
-		Random nonce = RandomHolder.currentProvider().createRandom();
+		Random random = RandomHolder.currentProvider().createRandom();
 		byte[] bytes = new byte[8];
-		nonce.nextBytes(bytes);
+		random.nextBytes(bytes);
 
 		return bytes;
 	}

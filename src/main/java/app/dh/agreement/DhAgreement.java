@@ -118,8 +118,8 @@ public class DhAgreement implements k {
 		this.params = this.privateKey.a();
 	}
 
-	public BigInteger b(CipherParameters pOpers) {
-		e pubKey = (e) pOpers;
+	public BigInteger b(CipherParameters peerParams) {
+		e pubKey = (e) peerParams;
 
 		if (!pubKey.a().equals(this.params)) {
 			throw new IllegalArgumentException(
